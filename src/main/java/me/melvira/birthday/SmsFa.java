@@ -1,0 +1,65 @@
+package me.melvira.birthday;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+
+public class SmsFa extends Activity {
+    public ArrayList<MainFields> mainfields = new ArrayList<MainFields>();
+    public ArrayAdapter adapter;
+    public String fonts="BZar.ttf";
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sms_fa);
+
+        // Globals.mainfields is also used by other list screens, so it is emptied and filled from
+        // faSms on every create; otherwise rows from another screen would remain.
+        adapter = new FieldsAdapter(Globals.mainfields);
+        ListView lstItems=(ListView)findViewById(R.id.lstItems);
+        lstItems.setAdapter(adapter);
+
+        String[] arr = getResources().getStringArray(R.array.faSms);
+
+        adapter.clear();
+        for (int i = 0; i < arr.length; i++) {
+            MainFields field=new MainFields();
+            field.Item=arr[i];
+            // The list is filled directly rather than through the adapter, so notifyDataSetChanged
+            // below is needed before the rows show.
+            Globals.mainfields.add(field);
+        }
+        adapter.notifyDataSetChanged();
+
+        // change fonts
+        Typeface face = Typeface.createFromAsset(getAssets(), "font/" + fonts);
+        TextView tv = (TextView) findViewById(R.id.title);
+        tv.setTypeface(face);
+        String str_tv = tv.getText().toString();
+        tv.setText(PersianReshape.reshape(str_tv));
+
+
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+    @Override
+    protected void onResume() {
+        // Records this screen as current whenever it comes to the front.
+        Globals.currentActivity=this;
+        super.onResume();
+    }
+}
