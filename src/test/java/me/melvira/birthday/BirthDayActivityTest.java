@@ -22,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTypeface;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirthDayActivityTest {
@@ -46,6 +48,8 @@ public class BirthDayActivityTest {
         for (int i = 0; i < labels.length; i++) {
             TextView label = (TextView) menu.findViewById(labels[i]);
             assertEquals(PersianReshape.reshape(app.getString(titles[i])), label.getText().toString());
+            assertEquals("font/BFarnaz.ttf", ((ShadowTypeface) Shadow.extract(label.getTypeface()))
+                    .getFontDescription().getFamilyName());
         }
     }
 

@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,8 +69,11 @@ public class StickersTest {
 
         byte[] jpeg = Files.readAllBytes(
                 new File(Environment.getExternalStorageDirectory(), "BithDay/sticker_share_pic.jpg").toPath());
-        assertEquals((byte) 0xFF, jpeg[0]);
-        assertEquals((byte) 0xD8, jpeg[1]);
+        BufferedImage saved = ImageIO.read(new ByteArrayInputStream(jpeg));
+        int sticker = BitmapFactory.decodeResource(stickers.getResources(), R.drawable.s2).getPixel(64, 64);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertTrue(Math.abs((saved.getRGB(64, 64) >> shift & 0xFF) - (sticker >> shift & 0xFF)) < 8);
+        }
         Intent chooser = shadowOf(stickers).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
