@@ -56,6 +56,7 @@ public class PersianReshape {
             {'\u06AF', '\uFB92', '\uFB93', '\uFB94', '\uFB95'},
             {'\u06CC', '\uFBFC', '\uFBFD', '\uFBFE', '\uFBFF'},
     };
+    private static final int ISOLATED = 1, FINAL = 2, INITIAL = 3, MEDIAL = 4;
     private static final HashMap<Character, char[]> LETTERS = new HashMap<Character, char[]>();
 
     static {
@@ -72,20 +73,16 @@ public class PersianReshape {
                 out.append(text.charAt(i));
                 continue;
             }
-            boolean joinsBefore = forms[2] != 0 && i > 0 && joinsAfter(text.charAt(i - 1));
-            boolean joinsNext = forms[3] != 0 && i + 1 < text.length() && joinsBefore(text.charAt(i + 1));
-            out.append(forms[joinsBefore ? (joinsNext ? 4 : 2) : (joinsNext ? 3 : 1)]);
+            // A letter joins a neighbour when both have the form that faces the other.
+            boolean joinsBefore = forms[FINAL] != 0 && i > 0 && hasForm(text.charAt(i - 1), INITIAL);
+            boolean joinsNext = forms[INITIAL] != 0 && i + 1 < text.length() && hasForm(text.charAt(i + 1), FINAL);
+            out.append(forms[joinsBefore ? (joinsNext ? MEDIAL : FINAL) : (joinsNext ? INITIAL : ISOLATED)]);
         }
         return out.toString();
     }
 
-    private static boolean joinsAfter(char letter) {
+    private static boolean hasForm(char letter, int form) {
         char[] forms = LETTERS.get(letter);
-        return forms != null && forms[3] != 0;
-    }
-
-    private static boolean joinsBefore(char letter) {
-        char[] forms = LETTERS.get(letter);
-        return forms != null && forms[2] != 0;
+        return forms != null && forms[form] != 0;
     }
 }
