@@ -9,6 +9,9 @@ public class PersianReshapeTest {
     @Test
     public void joinedWordTakesInitialMedialFinalAndIsolatedForms() {
         assertEquals("\uFEB3\uFEE0\uFE8E\uFEE1", PersianReshape.reshape("سلام"));
+        // Persian's own letters take theirs from Presentation Forms A.
+        assertEquals("\uFB94\uFB7D\uFB7B", PersianReshape.reshape("گچچ"));
+        assertEquals("\uFB90\uFBFD", PersianReshape.reshape("کی"));
     }
 
     @Test
@@ -16,12 +19,6 @@ public class PersianReshapeTest {
         assertEquals("\uFB58\uFEAA\uFEAD", PersianReshape.reshape("پدر"));
         assertEquals("\uFE8F\uFE80\uFE8F", PersianReshape.reshape("بءب"));
         assertEquals("\uFB8A\uFEE5", PersianReshape.reshape("ژن"));
-    }
-
-    @Test
-    public void persianLettersTakeTheirFormsFromPresentationFormsA() {
-        assertEquals("\uFB94\uFB7B", PersianReshape.reshape("گچ"));
-        assertEquals("\uFB90\uFBFD", PersianReshape.reshape("کی"));
     }
 
     @Test
