@@ -1,42 +1,10 @@
 package me.melvira.birthday;
 
-import android.app.Activity;
-import android.graphics.Typeface;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-
 /**
- * Screen with a reshaped title and a banner ad, in Hat's pattern.
+ * Hat's screen with the gift_cards layout: its reshaped title and a banner ad.
  */
-public class GiftCards extends Activity{
-    public String fonts = "BZar.ttf";
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-
-            setContentView(R.layout.gift_cards);
-
-            Typeface face = Typeface.createFromAsset(getAssets(),"font/" + fonts);
-            TextView tv=(TextView)findViewById(R.id.title);
-            tv.setTypeface(face);
-            String str_tv = tv.getText().toString();
-            tv.setText(PersianReshape.reshape(str_tv));
-
-    		MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-
-    		AdView mAdView = (AdView) findViewById(R.id.adView);
-    		AdRequest adRequest = new AdRequest.Builder().build();
-    		mAdView.loadAd(adRequest);
-
+public class GiftCards extends Hat {
+    public GiftCards() {
+        layout = R.layout.gift_cards;
     }
-	@Override
-	protected void onResume() {
-		Globals.currentActivity = this;
-		super.onResume();
-	}
 }

@@ -15,12 +15,14 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class Hat extends Activity{
     public String fonts = "BZar.ttf";
+    /** Cake and GiftCards are this screen with their own layout. */
+    int layout = R.layout.hat;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
-            setContentView(R.layout.hat);
+            setContentView(layout);
 
             // Loads font/BZar.ttf from assets on every create. createFromAsset throws if the asset
             // is missing.
