@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Application subclass, so onCreate runs once per process before any activity starts. It fills the
- * static fields the activities read: context, inflater, db and mainfields. Each activity sets
+ * static fields the activities read: context, inflater and db. Each activity sets
  * currentActivity in its own onResume.
  */
 public class Globals extends Application{
@@ -26,8 +26,8 @@ public class Globals extends Application{
 	public static SQLiteDatabase db;
 	public static LayoutInflater inflater;
 	/**
-	 * Shared list backing the MoonFall adapter. It lives as long as the process, so entries
-	 * outlast any single activity instance.
+	 * Not used by the list screens: each keeps its rows in its own mainfields, so that one screen
+	 * opened over another does not change the rows of the one below.
 	 */
 	public static ArrayList<MainFields> mainfields = new ArrayList<MainFields>();
 	public static Context context;

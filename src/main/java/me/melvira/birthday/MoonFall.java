@@ -32,7 +32,7 @@ public class MoonFall extends Activity{
             super.onCreate(savedInstanceState);
 
             setContentView(R.layout.moon_fall);
-    		adapter = new FieldsAdapterImage(Globals.mainfields);
+    		adapter = new FieldsAdapterImage(mainfields);
     		ListView lstItems = (ListView) findViewById(R.id.lstItems);
     		lstItems.setAdapter(adapter);
 
@@ -42,8 +42,7 @@ public class MoonFall extends Activity{
             }
 
             String[] arr = getResources().getStringArray(R.array.moon_fall_list);
-            // Clears before adding so that Globals.mainfields, the list this adapter was built on,
-            // holds only the current entry instead of growing with each visit.
+            // mainfields, the list this adapter was built on, holds only the current entry.
             adapter.clear();
 			MainFields field = new MainFields();
 			// Must be 1 through 12. For example, "3" reads arr[2] and picks m3. Any other value
@@ -51,7 +50,7 @@ public class MoonFall extends Activity{
 			int moonIndex =(Integer.valueOf(moon_num));
 			field.Item =arr[moonIndex-1];
 			field.Image = setSymbole((moonIndex-1));
-			Globals.mainfields.add(field);
+			mainfields.add(field);
 			adapter.notifyDataSetChanged();
 
             Typeface face = Typeface.createFromAsset(getAssets(),"font/" + fonts);

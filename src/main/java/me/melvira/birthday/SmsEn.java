@@ -25,9 +25,9 @@ public class SmsEn extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sms_en);
 
-        // The adapter is built on Globals.mainfields, which other list screens also use, so the
-        // list is cleared and refilled from this screen's own array on every create.
-        adapter = new FieldsAdapter(Globals.mainfields);
+        // The adapter is built on this screen's own mainfields, so no other list screen can change
+        // its rows.
+        adapter = new FieldsAdapter(mainfields);
         ListView lstItems=(ListView)findViewById(R.id.lstItems);
         lstItems.setAdapter(adapter);
 
@@ -39,7 +39,7 @@ public class SmsEn extends Activity {
             field.Item=arr[i];
             // Rows go into the list directly rather than through the adapter, so the adapter must
             // be told to redraw once the loop ends.
-            Globals.mainfields.add(field);
+            mainfields.add(field);
         }
         adapter.notifyDataSetChanged();
 

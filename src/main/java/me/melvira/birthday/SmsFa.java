@@ -25,9 +25,9 @@ public class SmsFa extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sms_fa);
 
-        // Globals.mainfields is also used by other list screens, so it is emptied and filled from
-        // faSms on every create; otherwise rows from another screen would remain.
-        adapter = new FieldsAdapter(Globals.mainfields);
+        // The adapter is built on this screen's own mainfields, so no other list screen can change
+        // its rows.
+        adapter = new FieldsAdapter(mainfields);
         ListView lstItems=(ListView)findViewById(R.id.lstItems);
         lstItems.setAdapter(adapter);
 
@@ -39,7 +39,7 @@ public class SmsFa extends Activity {
             field.Item=arr[i];
             // The list is filled directly rather than through the adapter, so notifyDataSetChanged
             // below is needed before the rows show.
-            Globals.mainfields.add(field);
+            mainfields.add(field);
         }
         adapter.notifyDataSetChanged();
 

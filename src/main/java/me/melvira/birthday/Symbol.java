@@ -25,9 +25,9 @@ public class Symbol extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.symbol);
 
-        // Globals.mainfields is also used by other list screens, so the rows are cleared and
-        // rebuilt here from symbol_list.
-        adapter = new FieldsAdapterImage(Globals.mainfields);
+        // The adapter is built on this screen's own mainfields, so no other list screen can change
+        // its rows.
+        adapter = new FieldsAdapterImage(mainfields);
         ListView lstItems=(ListView)findViewById(R.id.lstItems);
         lstItems.setAdapter(adapter);
 
@@ -40,7 +40,7 @@ public class Symbol extends Activity {
             // Row i, counted from 0, gets drawable m(i+1); only the first 12 entries of
             // symbol_list have their own image.
             field.Image=setSymbole(i);
-            Globals.mainfields.add(field);
+            mainfields.add(field);
         }
         adapter.notifyDataSetChanged();
 

@@ -39,9 +39,11 @@ public class ScreensTest {
     }
 
     @Test
-    public void smsEnListsTheEnglishMessagesWithNoRowLeftFromSmsFa() {
-        Robolectric.setupActivity(SmsFa.class);
-        assertRows(Robolectric.setupActivity(SmsEn.class), R.array.enSms);
+    public void smsEnAndSmsFaOpenOverEachOtherKeepTheirOwnRows() {
+        Activity fa = Robolectric.setupActivity(SmsFa.class);
+        Activity en = Robolectric.setupActivity(SmsEn.class);
+        assertRows(en, R.array.enSms);
+        assertRows(fa, R.array.faSms);
     }
 
     @Test
