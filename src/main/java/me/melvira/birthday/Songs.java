@@ -56,8 +56,8 @@ public class Songs extends Activity {
     static String packageName;
     static ContentResolver mCr;
     /**
-     * Replaced by setVoice on each preview tap. playVoice and onPause call stop() on it without a
-     * null check.
+     * Replaced by setVoice on each preview tap. playVoice releases it and onPause calls stop() on
+     * it, both without a null check.
      */
     MediaPlayer player = null;
     Handler handler = new Handler();
@@ -129,7 +129,7 @@ public class Songs extends Activity {
         findViewById(R.id.setvoice17).setOnClickListener(setVoiceName);
 
         // Prepares ring1 up front so the first preview tap and onPause already have a player to
-        // stop.
+        // release or stop.
         player = MediaPlayer.create(getApplicationContext(), R.raw.ring1);
 
         // The font file is loaded from assets/font/ and applied to the title and all 17 rows.
@@ -330,14 +330,14 @@ public class Songs extends Activity {
         }
     };
     /**
-     * Stops the current sound, then swaps in a new player for the tapped row and starts it. stop()
-     * must run before setVoice because setVoice overwrites the player field. Called afterwards, it
-     * would stop the new instance instead of the one still playing.
+     * Stops and releases the current player, then swaps in a new player for the tapped row and
+     * starts it. release() must run before setVoice because setVoice overwrites the player field.
+     * Called afterwards, it would release the new instance instead of the one still playing.
      */
     View.OnClickListener playVoice = new View.OnClickListener() {
 
         public void onClick(View voice) {
-            player.stop();
+            player.release();
             TextView voiceName = (TextView) voice;
             int voiceId = voiceName.getId();
             setVoice(voiceId);
@@ -549,13 +549,14 @@ public class Songs extends Activity {
                 soundFile = getContentResolver().openAssetFileDescriptor(mUri, "r");
             } catch (FileNotFoundException e) {
             }
-            try {
+            // Both streams close when the block ends, even on an error; closing fis also closes
+            // soundFile's descriptor.
+            try (FileInputStream fis = soundFile.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 // Copies in 1024-byte chunks until read returns -1. Only i bytes are written per
                 // pass because the last chunk is usually short: a 2500-byte sound is written as
                 // 1024, 1024 and 452.
                 byte[] readData = new byte[1024];
-                FileInputStream fis = soundFile.createInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
                 int i = fis.read(readData);
 
                 while (i != -1) {
@@ -603,10 +604,9 @@ public class Songs extends Activity {
             soundFile = mCr.openAssetFileDescriptor(mUri, "r");
         } catch (FileNotFoundException e) {
         }
-        try {
+        try (FileInputStream fis = soundFile.createInputStream();
+             FileOutputStream fos = new FileOutputStream(file)) {
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
             int i = fis.read(readData);
 
             while (i != -1) {
@@ -615,6 +615,8 @@ public class Songs extends Activity {
             }
             fos.close();
         } catch (IOException io) {
+            Toast.makeText(getApplicationContext(), R.string.ring_error, Toast.LENGTH_LONG).show();
+            return;
         }
 
         // set as ringtone

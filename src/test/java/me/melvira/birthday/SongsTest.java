@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,9 +54,11 @@ public class SongsTest {
     public void previewPlaysTheTappedSongAndHighlightsItsRowAlone() {
         Songs songs = Robolectric.setupActivity(Songs.class);
         songs.findViewById(R.id.text2).performClick();
+        MediaPlayer first = songs.player;
         songs.findViewById(R.id.text5).performClick();
 
         assertTrue(songs.player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         for (int row : ROWS) {
             int colour = ((ColorDrawable) songs.findViewById(row).getBackground()).getColor();
             assertEquals(row == R.id.li5 ? Color.LTGRAY : Color.TRANSPARENT, colour);
@@ -103,6 +106,23 @@ public class SongsTest {
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(songs, RingtoneManager.TYPE_RINGTONE);
         assertTrue(ringtone.toString().startsWith(insert.getUri() + "/"));
         assertEquals(songs.getString(R.string.ring_succes), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void setRingtoneReportsAFailedCopyAndSetsNothing() {
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        File blocked = new File("/sdcard/BirthDay.mp3");
+        blocked.delete();
+        blocked.mkdir();
+        try {
+            Songs songs = Robolectric.setupActivity(Songs.class);
+            answer(songs, R.id.setvoice4, AlertDialog.BUTTON_POSITIVE);
+
+            assertTrue(shadowOf(songs.getContentResolver()).getInsertStatements().isEmpty());
+            assertEquals(songs.getString(R.string.ring_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            blocked.delete();
+        }
     }
 
     @Test
