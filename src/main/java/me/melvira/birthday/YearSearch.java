@@ -166,11 +166,12 @@ public void onCreate(Bundle savedInstanceState)
 		
 		/**
 		 * Checks run in order: empty, then fewer than four characters, then the range 1291 to 1398
-		 * inclusive. Only a year inside that range is looked up.
+		 * inclusive. Only a year inside that range is looked up; text that is not a whole number
+		 * within int's range is invalid too.
 		 */
 		private void inputValidation()
 		{
-
+		try {
 		 if ((search_text.getText()).length() == 0)
 			 Toast.makeText(this, "year is empty", Toast.LENGTH_LONG).show();
 		else if ((search_text.getText()).length() < 4 && (search_text.getText()).length() != 0)
@@ -186,7 +187,9 @@ public void onCreate(Bundle savedInstanceState)
 		}
 			else
 			Toast.makeText(this, "day is invalid", Toast.LENGTH_LONG).show();	 
-
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "day is invalid", Toast.LENGTH_LONG).show();
+		}
 		}
 	
 		}

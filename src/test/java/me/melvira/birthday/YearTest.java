@@ -41,10 +41,10 @@ public class YearTest {
     }
 
     @Test
-    public void emptyShortOrOutOfRangeYearsOnlyToast() {
+    public void emptyShortOutOfRangeOrNonNumberYearsOnlyToast() {
         YearSearch search = Robolectric.setupActivity(YearSearch.class);
-        String[] typed = {"", "13", "1500", "1290"};
-        String[] toasts = {"year is empty", "year is short", "day is invalid", "day is invalid"};
+        String[] typed = {"", "13", "1500", "1290", "13a5"};
+        String[] toasts = {"year is empty", "year is short", "day is invalid", "day is invalid", "day is invalid"};
         for (int i = 0; i < typed.length; i++) {
             assertNull(lookUp(search, typed[i]));
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
