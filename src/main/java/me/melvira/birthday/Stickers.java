@@ -79,8 +79,9 @@ public class Stickers extends Activity {
         ImageView pre = (ImageView) findViewById(R.id.pre);
         next.setOnClickListener(slide);
         pre.setOnClickListener(slide);
-        // show picture on main page
-
+        // show picture on main page; a fresh screen starts its paging at s1 too, while a recreated
+        // one keeps its page for onRestoreInstanceState
+        if (savedInstanceState == null) pageNumber = 1;
         setImage(R.drawable.s1);
         currentImage = R.drawable.s1;
 
@@ -197,6 +198,9 @@ public class Stickers extends Activity {
                         "خطایی رخ داده است ، لطفا مجوز دسترسی به ذخیره فایل را فعال نمایید", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                Toast.makeText(getApplicationContext(),
+                        "خطایی رخ داده است ، لطفا مجوز دسترسی به ذخیره فایل را فعال نمایید", Toast.LENGTH_LONG).show();
             }
         }else{
             Toast.makeText(getApplicationContext(),

@@ -292,7 +292,7 @@ public class Utility
          */
         public static String escapeString(String ctext)
     {
-        return ctext.replaceAll("&", "&amp;" ).replaceAll("\"", "&quot;").replaceAll("<", " &lt;").replaceAll(">", "&gt;");
+        return ctext.replaceAll("&", "&amp;" ).replaceAll("\"", "&quot;").replaceAll("<", "&lt;").replaceAll(">", "&gt;");
     }
     
         /**
