@@ -46,7 +46,7 @@ public class Songs extends Activity {
     int currentPlay;
     /**
      * Raw resource id picked by the last share or set-ringtone tap. It is 0 until one of those
-     * taps happens, and it is read by sendSong and setAsRingTone2.
+     * taps happens, and it is read by sendSong and setAsRingTone.
      */
     int currentVoice;
     /**
@@ -326,7 +326,7 @@ public class Songs extends Activity {
             } else if (voiceName.getId() == R.id.setvoice17) {
                 currentVoice = R.raw.ring17;
             }
-            conformToSet();
+            confirmToSet();
         }
     };
     /**
@@ -451,7 +451,7 @@ public class Songs extends Activity {
      * for this package opens instead and nothing is set. The user must tap again after returning.
      * "No" only dismisses the dialog.
      */
-    private void conformToSet() {
+    private void confirmToSet() {
         new AlertDialog.Builder(Songs.this).setMessage(R.string.ring_confirm).setPositiveButton(R.string.yes,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -462,7 +462,7 @@ public class Songs extends Activity {
                             // alone.
                             if (Build.VERSION.SDK_INT >= 23) {
                                 if (Settings.System.canWrite(getApplicationContext())) {
-                                    setAsRingTone2();
+                                    setAsRingTone();
                                 } else {
                                     Intent intent = new Intent(
                                             "android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -472,7 +472,7 @@ public class Songs extends Activity {
                                     startActivity(intent);
                                 }
                             } else {
-                                setAsRingTone2();
+                                setAsRingTone();
                             }
                         } else {
 
@@ -595,7 +595,7 @@ public class Songs extends Activity {
      * it the default ringtone. The path differs from the share copy, so sharing and setting a
      * ringtone don't overwrite each other's file.
      */
-    private void setAsRingTone2() {
+    private void setAsRingTone() {
         File file = new File("/sdcard/BirthDay.mp3");
         Uri mUri = Uri.parse("android.resource://" + getPackageName() + "/" + currentVoice);
         ContentResolver mCr = getContentResolver();
@@ -642,7 +642,7 @@ public class Songs extends Activity {
         Uri newUri = mCr.insert(uri, values);
         try {
 
-            // Needs write-settings access on API 23+, which conformToSet checks first. Any
+            // Needs write-settings access on API 23+, which confirmToSet checks first. Any
             // Throwable here shows ring_error instead of ring_succes.
             RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
                     RingtoneManager.TYPE_RINGTONE, newUri);
