@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 public class Globals extends Application{
 	/**
-	 * Despite the name, this is the app's private databases directory, not external storage. The
-	 * lint suppression covers the hard-coded /data/data path, which must match the package name.
+	 * The app's private databases directory, not external storage. The lint suppression covers the
+	 * hard-coded /data/data path, which must match the package name.
 	 */
-	@SuppressLint("SdCardPath") public static final String SDCARD_PATH = "/data/data/me.melvira.birthday/databases";
-	public static final String DATABASE_PATH = SDCARD_PATH+ "/BirthDay/";
+	@SuppressLint("SdCardPath") public static final String APP_DATABASES_PATH = "/data/data/me.melvira.birthday/databases";
+	public static final String DATABASE_PATH = APP_DATABASES_PATH+ "/BirthDay/";
 	public static SQLiteDatabase db;
 	public static LayoutInflater inflater;
 	/**
@@ -50,8 +50,8 @@ public class Globals extends Application{
 		setIsFullAdsShow(false);
 
 		// Called on the main thread here, so the no-argument Handler binds to the main Looper.
-		// Calling asdTimer from a thread without a Looper would throw.
-		asdTimer();
+		// Calling adsTimer from a thread without a Looper would throw.
+		adsTimer();
 		// openOrCreateDatabase does not create missing parent directories, so the folder must
 		// exist first. mkdirs just returns false when it already does.
 		new File(DATABASE_PATH).mkdirs();
@@ -195,7 +195,7 @@ public class Globals extends Application{
 	 * back to false within 5 minutes of being set, for as long as the process lives. Each extra
 	 * call starts another independent loop.
 	 */
-	public static void asdTimer(){
+	public static void adsTimer(){
 		final Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
