@@ -131,7 +131,6 @@ public class BirthDayActivity extends Activity {
         findViewById(R.id.cat5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPackageName();
                 try {
                     // The market: scheme needs a store app to handle it. Without one, this throws
                     // ActivityNotFoundException and the web page of the same listing is opened
@@ -147,7 +146,6 @@ public class BirthDayActivity extends Activity {
         findViewById(R.id.cat6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPackageName();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=example.apps.lovebox")));
                 } catch (android.content.ActivityNotFoundException anfe) {

@@ -47,9 +47,9 @@ public class MoonFall extends Activity{
 			MainFields field = new MainFields();
 			// Must be 1 through 12. For example, "3" reads arr[2] and picks m3. Any other value
 			// either overruns the array or keeps an old image.
-			int moonIndex =(Integer.valueOf(moon_num));
+			int moonIndex = Integer.valueOf(moon_num);
 			field.Item =arr[moonIndex-1];
-			field.Image = setSymbole((moonIndex-1));
+			field.Image = setSymbole(moonIndex-1);
 			mainfields.add(field);
 			adapter.notifyDataSetChanged();
 

@@ -23,7 +23,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -241,9 +240,7 @@ public class Songs extends Activity {
      */
     View.OnClickListener sendVoice = new View.OnClickListener() {
 
-        public void onClick(View voice) {
-            // Safe only because this listener is attached to ImageButtons alone.
-            ImageButton voiceName = (ImageButton) voice;
+        public void onClick(View voiceName) {
             if (voiceName.getId() == R.id.voice1) {
                 currentVoice = R.raw.ring1;
             } else if (voiceName.getId() == R.id.voice2) {
@@ -289,8 +286,7 @@ public class Songs extends Activity {
      */
     View.OnClickListener setVoiceName = new View.OnClickListener() {
 
-        public void onClick(View voice) {
-            ImageButton voiceName = (ImageButton) voice;
+        public void onClick(View voiceName) {
             if (voiceName.getId() == R.id.setvoice1) {
                 currentVoice = R.raw.ring1;
             } else if (voiceName.getId() == R.id.setvoice2) {
@@ -338,9 +334,7 @@ public class Songs extends Activity {
 
         public void onClick(View voice) {
             player.release();
-            TextView voiceName = (TextView) voice;
-            int voiceId = voiceName.getId();
-            setVoice(voiceId);
+            setVoice(voice.getId());
             player.start();
         }
     };

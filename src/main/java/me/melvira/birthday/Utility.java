@@ -156,7 +156,7 @@ public class Utility
             for (int x = 0; x < txt.length(); x++) {
                 if (txt.charAt(x) >= 48 && txt.charAt(x) <= 57) {
                     if (fordraw) {
-                        ch = "&#" + +(int) (txt.charAt(x) + 1584) + ";";
+                        ch = "&#" + (int) (txt.charAt(x) + 1584) + ";";
                     } else {
                         ch = "" + (char) (txt.charAt(x) + 1584);
                     }
@@ -336,7 +336,7 @@ public class Utility
        String retVal = "";
         for (int i = 0; i < str.length(); i++) {
             if (str.charAt(i) > 255) {
-                String ch = Integer.toHexString((int) str.charAt(i));
+                String ch = Integer.toHexString(str.charAt(i));
                 for (int j = 0; j < 4 - ch.length(); j++) {
                     ch = "0" + ch;
                 }
