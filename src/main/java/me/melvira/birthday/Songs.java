@@ -454,12 +454,12 @@ public class Songs extends Activity {
                             // Settings.System.canWrite exists only from API 23. Below that,
                             // writing system settings is governed by the install-time permission
                             // alone.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (Settings.System.canWrite(getApplicationContext())) {
                                     setAsRingTone();
                                 } else {
                                     Intent intent = new Intent(
-                                            "android.settings.action.MANAGE_WRITE_SETTINGS");
+                                            Settings.ACTION_MANAGE_WRITE_SETTINGS);
                                     intent.setData(Uri.parse(
                                             "package:" + getApplicationContext().getPackageName()));
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -559,7 +559,7 @@ public class Songs extends Activity {
                 }
                 fos.close();
                 Uri outputFileUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     outputFileUri = FileProvider.getUriForFile(getApplicationContext(),
                             getApplicationContext().getPackageName() + ".provider", file);
 

@@ -181,7 +181,7 @@ public class Stickers extends Activity {
                 outStream.close();
                 // set sharing parm
                 Uri outputFileUri;
-                if (Build.VERSION.SDK_INT>=24)
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N)
                     outputFileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);
                 else
                     outputFileUri = Uri.fromFile( file );
