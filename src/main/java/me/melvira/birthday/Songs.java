@@ -39,7 +39,7 @@ import java.io.IOException;
 /**
  * Screen with 17 rows of sounds. Row N ties together R.id.textN (tap to preview), R.id.voiceN
  * (share), R.id.setvoiceN (set as ringtone), R.id.liN (row highlight) and R.raw.ringN. Adding a
- * row means extending every listener, setVoice and clearB with the same N.
+ * row means extending every listener, setVoice and clearBackgrounds with the same N.
  */
 public class Songs extends Activity {
     int currentPlay;
@@ -345,73 +345,73 @@ public class Songs extends Activity {
     private void setVoice(int voiceName) {
         if (voiceName == R.id.text1) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring1);
-            // clearB has to run before the highlight is set. Otherwise the row just highlighted
-            // would be reset too, and no row would stay gray.
-            clearB();
+            // clearBackgrounds has to run before the highlight is set. Otherwise the row just
+            // highlighted would be reset too, and no row would stay gray.
+            clearBackgrounds();
             findViewById(R.id.li1).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text2) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring2);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li2).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text3) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring3);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li3).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text4) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring4);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li4).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text5) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring5);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li5).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text6) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring6);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li6).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text7) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring7);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li7).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text8) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring8);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li8).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text9) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring9);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li9).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text10) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring10);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li10).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text11) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring11);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li11).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text12) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring12);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li12).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text13) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring13);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li13).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text14) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring14);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li14).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text15) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring15);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li15).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text16) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring16);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li16).setBackgroundColor(Color.LTGRAY);
         } else if (voiceName == R.id.text17) {
             player = MediaPlayer.create(getApplicationContext(), R.raw.ring17);
-            clearB();
+            clearBackgrounds();
             findViewById(R.id.li17).setBackgroundColor(Color.LTGRAY);
         }
     }
@@ -419,7 +419,7 @@ public class Songs extends Activity {
     /**
      * Resets all 17 row backgrounds so at most one row stays highlighted.
      */
-    private void clearB() {
+    private void clearBackgrounds() {
         findViewById(R.id.li1).setBackgroundColor(Color.TRANSPARENT);
         findViewById(R.id.li2).setBackgroundColor(Color.TRANSPARENT);
         findViewById(R.id.li3).setBackgroundColor(Color.TRANSPARENT);
