@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Application subclass, so onCreate runs once per process before any activity starts. It fills the
@@ -25,11 +24,6 @@ public class Globals extends Application{
 	public static final String DATABASE_PATH = APP_DATABASES_PATH+ "/BirthDay/";
 	public static SQLiteDatabase db;
 	public static LayoutInflater inflater;
-	/**
-	 * Not used by the list screens: each keeps its rows in its own mainfields, so that one screen
-	 * opened over another does not change the rows of the one below.
-	 */
-	public static ArrayList<MainFields> mainfields = new ArrayList<MainFields>();
 	public static Context context;
 	public static Activity currentActivity;
 
