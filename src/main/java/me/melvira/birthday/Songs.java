@@ -607,7 +607,6 @@ public class Songs extends Activity {
                 fos.write(readData, 0, i);
                 i = fis.read(readData);
             }
-            fos.close();
         } catch (IOException io) {
             Toast.makeText(getApplicationContext(), R.string.ring_error, Toast.LENGTH_LONG).show();
             return;

@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -192,10 +191,6 @@ public class Stickers extends Activity {
                 intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 startActivity(Intent.createChooser(intent, getResources().getText(R.string.share)));
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                Toast.makeText(getApplicationContext(),
-                        "خطایی رخ داده است ، لطفا مجوز دسترسی به ذخیره فایل را فعال نمایید", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 file.delete();
